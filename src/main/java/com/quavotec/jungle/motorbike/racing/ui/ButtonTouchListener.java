@@ -1,0 +1,63 @@
+package com.quavotec.jungle.motorbike.racing.ui;
+
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+/**
+ * Routes primary-button touches to ButtonModel actors before the stage sees them. Only one pressed
+ * button is tracked across all pointers.
+ */
+public final class ButtonTouchListener extends InputAdapter {
+    private Vector2 touchPoint;
+    private Stage stage;
+    private ButtonModel pressed;
+
+    public ButtonTouchListener(Stage stage) {
+        this.touchPoint = new Vector2();
+	this.pressed = null;
+
+	this.stage = stage;
+    }
+
+    @Override
+    public final boolean touchDown(int x, int y, int pointer, int button) {
+	if (button == 0) {
+	    // screenToStageCoordinates converts the vector in place, flipping screen y-down into stage
+	    // y-up.
+	    this.touchPoint.set(this.stage.screenToStageCoordinates(this.touchPoint.set((float)x, (float)y)));
+	    Actor actor = this.stage.hit(this.touchPoint.x, this.touchPoint.y, true);
+
+	    if (actor instanceof ButtonModel) {
+		ButtonModel abtn = (ButtonModel)actor;
+		abtn.press();
+		this.pressed = abtn;
+		return true;
+	    }
+	}
+
+	return super.touchDown(x, y, pointer, button);
+    }
+
+    @Override
+    public final boolean touchUp(int x, int y, int pointer, int button) {
+        if (button == 0) {
+	    this.touchPoint.set(this.stage.screenToStageCoordinates(this.touchPoint.set((float)x, (float)y)));
+	    Actor actor = this.stage.hit(this.touchPoint.x, this.touchPoint.y, true);
+
+            if (actor instanceof ButtonModel) {
+		ButtonModel abtn = (ButtonModel)actor;
+		// Release fires only when the touch lifts over the same button it went down on. Otherwise
+		// pressed stays set and no release is sent.
+		if (abtn == this.pressed) {
+		    abtn.release();
+                    this.pressed = null;
+                    return true;
+                }
+            }
+        }
+
+        return super.touchUp(x, y, pointer, button);
+    }
+}
