@@ -423,13 +423,13 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 		this.rearWheelJoint = null;
 		this.frontWheelJoint = null;
 		this.riderWeld = null;
-		GameOverPanel.instance.show();
+		GameOverPanel.instance.showOverlay();
 	    } else {
                 BikeRegistry.getInstance();
 		// Marks the bike whose index equals this level number as unlocked; for example, finishing
 		// level 1 unlocks bike 1.
 		BikeRegistry.lockBike(this.levelNumber);
-		LevelCompletePanel.instance.show();
+		LevelCompletePanel.instance.showOverlay();
 	    }
 
             MotorbikeGame.instance.showAds();

@@ -35,7 +35,7 @@ public class OverlayGroup extends Group {
     @Override
     public Actor hit(float x, float y, boolean touchable) {
 	Actor actor = super.hit(x, y, touchable);
-	if (actor != null) {
+	if (actor != null || !this.isVisible()) {
 	    return actor;
 	}
 

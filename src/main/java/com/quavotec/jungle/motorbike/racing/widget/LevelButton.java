@@ -26,7 +26,7 @@ public final class LevelButton extends Actor implements ButtonModel {
         BikeRegistry.getInstance();
         // Lock state is read once, at construction. The tile keeps that state until a new one is
         // built.
-        locked = BikeRegistry.isLocked(level);
+        locked = !BikeRegistry.isUnlocked(level);
         background = TextureManager.getInstance().getRegion("lockbg");
         if (locked) {
             background = TextureManager.getInstance().getRegion("lock");
