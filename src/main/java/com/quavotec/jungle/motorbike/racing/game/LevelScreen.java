@@ -1,6 +1,7 @@
 package com.quavotec.jungle.motorbike.racing.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -22,7 +23,7 @@ public final class LevelScreen extends BaseScreen {
 	    @Override
 	    public final boolean keyDown(int keyCode) {
 		// These two key codes are swallowed so they never reach BikeLevel's own keyDown.
-		if (keyCode == 131 || keyCode == 4) {
+		if (keyCode == Keys.ESCAPE || keyCode == 4) {
 		    return true;
 		} else {
 		    return super.keyDown(keyCode);
