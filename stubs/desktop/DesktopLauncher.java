@@ -25,6 +25,8 @@ public final class DesktopLauncher implements PlatformBridge {
         config.setTitle("Motorbike Racing");
         config.setWindowedMode(800, 480);
         config.setResizable(false);
+        // The game plays no sound.
+        config.disableAudio(true);
         new Lwjgl3Application(new MotorbikeGame(new DesktopLauncher(args)), config);
     }
 

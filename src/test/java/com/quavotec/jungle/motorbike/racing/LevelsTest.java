@@ -13,8 +13,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.quavotec.jungle.motorbike.racing.GameWindow.Step;
@@ -114,15 +114,17 @@ public class LevelsTest {
                 },
                 () -> stepTime() > 1.2F,
                 () -> {
-                    // The top bar of the gauge, 160 px over the rider's image, lights at full
-                    // charge.
+                    // The top bar of the gauge, 160 px over the rider's image, shows the lit
+                    // bar's art at full charge, untinted by the held button.
                     Actor group = rider().getParent();
                     Pixmap pixel = ScreenUtils.getFrameBufferPixmap(
                             (int) (group.getX() + rider().getX() + 25),
                             (int) (group.getY() + rider().getY() + 163), 1, 1);
-                    Color bar = new Color(pixel.getPixel(0, 0));
+                    TextureRegion lit = TextureManager.getInstance().getRegion("jump_gauge_on");
+                    Pixmap atlas = new Pixmap(Gdx.files.internal("images/game.png"));
+                    assertEquals(atlas.getPixel(lit.getRegionX(), lit.getRegionY()), pixel.getPixel(0, 0));
                     pixel.dispose();
-                    assertTrue("gauge lit: " + bar, bar.g > 0.6F && bar.r < 0.3F && bar.b < 0.3F);
+                    atlas.dispose();
                     release("frontBtn");
                     return true;
                 },

@@ -63,7 +63,7 @@ public final class ButtonActor extends Actor implements ButtonModel {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
 	Color c = this.getColor();
-	Color bc = batch.getColor();
+	Color bc = batch.getColor().cpy();
 	// Actor alpha is multiplied by parentAlpha so fades on enclosing groups apply. The batch
 	// colour is restored afterwards.
 	batch.setColor(c.r, c.g, c.b, c.a*parentAlpha);

@@ -80,7 +80,7 @@ public final class LevelButton extends Actor implements ButtonModel {
 
     public void draw(Batch batch, float parentAlpha) {
         Color color = getColor();
-        Color batchColor = batch.getColor();
+        Color batchColor = batch.getColor().cpy();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
         float x = getX();
         float y = getY();
