@@ -40,6 +40,7 @@ final class GameWindow {
         game = new MotorbikeGame(new DesktopLauncher(promoImages));
         final int[] next = {0};
         closedByTest = false;
+        stepTime = 0;
         printed.reset();
         PrintStream out = System.out;
         System.setOut(new PrintStream(printed, true));
