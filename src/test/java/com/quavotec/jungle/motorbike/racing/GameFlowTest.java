@@ -41,6 +41,7 @@ public class GameFlowTest {
     @Test
     public void playsLevelOneFromTheSplashUnlocksLevelTwoAndQuitsFromTheMenu() {
         final float[] splash = {0};
+        final Group[] grid = new Group[1];
         boolean quitByItself = GameWindow.play(new String[0],
                 () -> {
                     splash[0] += Gdx.graphics.getDeltaTime();
@@ -52,7 +53,8 @@ public class GameFlowTest {
                     return true;
                 },
                 () -> {
-                    assertEquals(List.of("0"), unlockedTiles(stage().getRoot(), new ArrayList<String>()));
+                    grid[0] = stage().getRoot();
+                    assertEquals(List.of("0"), unlockedTiles(grid[0], new ArrayList<String>()));
                     tap("0");
                     return true;
                 },
@@ -71,6 +73,7 @@ public class GameFlowTest {
                 },
                 () -> {
                     assertSame(LevelSelectScreen.instance, game.getScreen());
+                    assertEquals("the replaced grid is disposed", 0, grid[0].getChildren().size);
                     assertEquals(List.of("0", "1"), unlockedTiles(stage().getRoot(), new ArrayList<String>()));
                     key(Keys.ESCAPE);
                     return true;

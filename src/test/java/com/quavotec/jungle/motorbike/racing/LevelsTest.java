@@ -9,13 +9,17 @@ import static com.quavotec.jungle.motorbike.racing.GameWindow.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.quavotec.jungle.motorbike.racing.GameWindow.Step;
 import com.quavotec.jungle.motorbike.racing.game.LevelScreen;
@@ -134,6 +138,8 @@ public class LevelsTest {
     @Test
     public void fallingOffTheGroundEndsInGameOverAndRetryRestartsTheLevel() {
         final LevelScreen[] first = new LevelScreen[1];
+        final GameOverPanel[] panel = new GameOverPanel[1];
+        final Texture[] strip = new Texture[1];
         GameWindow.play(new String[0], steps(TO_LEVEL_ONE,
                 () -> {
                     first[0] = LevelScreen.instance;
@@ -143,12 +149,19 @@ public class LevelsTest {
                 () -> gameOver(),
                 () -> {
                     assertTrue("reversed off the start", riderX() < 0);
+                    // The held LEFT is let go over the panel, after the crash took the bike apart.
+                    release("leftBtn");
+                    panel[0] = GameOverPanel.instance;
+                    Image firstStrip = (Image) rider().getParent().getChildren().first();
+                    strip[0] = ((TextureRegionDrawable) firstStrip.getDrawable()).getRegion().getTexture();
                     tap("retry");
                     return true;
                 },
                 () -> {
                     assertNotSame(first[0], LevelScreen.instance);
                     assertSame(LevelScreen.instance, game.getScreen());
+                    assertNull("the left level's stage is disposed", panel[0].getStage());
+                    assertEquals("its strips are disposed", 0, strip[0].getTextureObjectHandle());
                     return stepTime() > 2;
                 },
                 () -> {

@@ -44,6 +44,8 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
     private boolean finished = false;
 
     private Group levelGroup = new Group();
+    private Array<Texture> stripTextures = new Array<Texture>();
+    private Box2DDebugRenderer debugRenderer;
 
     private float accumulator = 0;
 
@@ -95,7 +97,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	this.camera.position.set(w / 2.0F, h / 2.0F, 0.0F);
 	this.camera.update();
 
-	new Box2DDebugRenderer();
+	this.debugRenderer = new Box2DDebugRenderer();
 	// Gravity is 12 m/s² downward, and bodies may sleep.
 	this.world = new World(new Vector2(0.0F, -12.0F), true);
 	this.contactListener = new ContactTracker();
@@ -104,7 +106,9 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 
 	// Eight 800-pixel strips placed at x 0, 800, … 5600 cover 0 to 6400 pixels.
 	for (int i = 1; i < 9; ++i) {
-	    Image bg = new Image(new Texture(Gdx.files.internal("levels/lv" + this.levelNumber + "/l" + i + ".png")));
+	    Texture strip = new Texture(Gdx.files.internal("levels/lv" + this.levelNumber + "/l" + i + ".png"));
+	    this.stripTextures.add(strip);
+	    Image bg = new Image(strip);
 	    this.levelGroup.addActor(bg);
 	    bg.setPosition((float)((i - 1) * 800), 0.0F);
 	}
@@ -410,6 +414,16 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	}
     }
 
+    @Override
+    public void dispose() {
+	super.dispose();
+	for (Texture strip : this.stripTextures) {
+	    strip.dispose();
+	}
+	this.debugRenderer.dispose();
+	this.world.dispose();
+    }
+
     private void endRace(int result) {
 	// Runs only once; later calls do nothing.
 	if (!this.finished) {
@@ -458,8 +472,9 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 
     @Override
     public final void onRelease(ButtonModel btn) {
-        // Releasing either drive button zeroes the speed and disables both motors.
-        if (btn == this.rightButton || btn == this.leftButton) {
+        // Releasing either drive button zeroes the speed and disables both motors, unless a loss
+        // has already taken the joints apart.
+        if ((btn == this.rightButton || btn == this.leftButton) && this.rearWheelJoint != null) {
 	    this.motorSpeed = 0.0F;
 	    this.motorRunning = false;
 	    this.rearWheelJoint.enableMotor(false);
@@ -495,9 +510,9 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	    if (btn == this.backUpButton) {
 		this.frontBoost = true;
 	    }
-        } else {
-            // Any other button counts as a drive button. The first step is applied at once, then
-            // every 0.3 s from draw.
+        } else if (this.rearWheelJoint != null) {
+            // Any other button counts as a drive button, until a loss takes the joints apart. The
+            // first step is applied at once, then every 0.3 s from draw.
             this.motorTimer = 0.0F;
 	    this.motorRunning = true;
 	    this.rearWheelJoint.enableMotor(true);

@@ -55,6 +55,13 @@ public final class LevelScreen extends BaseScreen {
 	Gdx.input.setInputProcessor(inputMultiplexer);
 	Gdx.input.setCatchBackKey(true);
     }
+
+    @Override
+    public final void hide() {
+	// A level screen is never shown again, as restart and the grid build a new one, so its stage,
+	// batch and level are released when it is left.
+	this.stage.dispose();
+    }
     
     @Override
     public final void render(float deltaTime) {

@@ -92,6 +92,11 @@ public final class LevelSelectScreen extends BaseScreen implements ButtonListene
       
       levelTable.add(scroller).expand().fill();
       
+      // The grid this one replaces is never shown again.
+      if (instance!=null)
+      {
+         instance.stage.dispose();
+      }
       instance=this;
    }
    
@@ -122,6 +127,7 @@ public final class LevelSelectScreen extends BaseScreen implements ButtonListene
       batch.end();
       
       stage.draw();
+      stage.act();
    }
 
    @Override

@@ -1,8 +1,8 @@
 package com.quavotec.jungle.motorbike.racing.ui;
 
 /**
- * What ButtonTouchListener drives: press on touch down, and release on touch up over the same
- * actor.
+ * What ButtonTouchListener drives: press on touch down, and release when that touch lifts, over
+ * the same actor or elsewhere.
  */
 public interface ButtonModel {
     String getLabel();

@@ -13,6 +13,7 @@ public final class ButtonTouchListener extends InputAdapter {
     private Vector2 touchPoint;
     private Stage stage;
     private ButtonModel pressed;
+    private int pressedPointer;
 
     public ButtonTouchListener(Stage stage) {
         this.touchPoint = new Vector2();
@@ -33,6 +34,7 @@ public final class ButtonTouchListener extends InputAdapter {
 		ButtonModel abtn = (ButtonModel)actor;
 		abtn.press();
 		this.pressed = abtn;
+		this.pressedPointer = pointer;
 		return true;
 	    }
 	}
@@ -48,14 +50,19 @@ public final class ButtonTouchListener extends InputAdapter {
 
             if (actor instanceof ButtonModel) {
 		ButtonModel abtn = (ButtonModel)actor;
-		// Release fires only when the touch lifts over the same button it went down on. Otherwise
-		// pressed stays set and no release is sent.
 		if (abtn == this.pressed) {
 		    abtn.release();
                     this.pressed = null;
                     return true;
                 }
             }
+
+	    // A touch that slid off its button still releases it when that finger lifts.
+	    if (this.pressed != null && pointer == this.pressedPointer) {
+		this.pressed.release();
+		this.pressed = null;
+		return true;
+	    }
         }
 
         return super.touchUp(x, y, pointer, button);
