@@ -34,7 +34,7 @@ public final class BikeRegistry {
         return bikes[idx];
     }
 
-    public static void lockBike(int idx) {
+    public static void unlockBike(int idx) {
         // Marks the bike unlocked. Only the upper bound is checked, so a negative idx throws.
         if (idx < bikes.length) {
             bikes[idx].setLocked(false);

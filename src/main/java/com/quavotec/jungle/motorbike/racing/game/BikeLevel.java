@@ -442,7 +442,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
                 BikeRegistry.getInstance();
 		// Marks the bike whose index equals this level number as unlocked; for example, finishing
 		// level 1 unlocks bike 1.
-		BikeRegistry.lockBike(this.levelNumber);
+		BikeRegistry.unlockBike(this.levelNumber);
 		LevelCompletePanel.instance.showOverlay();
 	    }
 
