@@ -33,25 +33,12 @@ public final class AdManager
         }
 
         public abstract boolean show();
-
-        private AdProvider()
-        {
-        }
-
-        /**
-         * The byte argument only selects this constructor; its value is ignored.
-         */
-        AdProvider(byte marker)
-        {
-            this();
-        }
     }
 
     final class AdMobAd extends AdProvider
     {
 
         private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
-        private AdManager host;
 
         private void requestAd()
         {
@@ -62,9 +49,9 @@ public final class AdManager
         public final void load()
         {
             super.load();
-            // The interstitial is built here rather than in the constructor, so host.activity is
+            // The interstitial is built here rather than in the constructor, so the activity is
             // first used when AdManager calls load().
-            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(host.activity);
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
             adMobInterstitial.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
             adMobInterstitial.setAdListener(new AdListener() {
                 public void onAdClosed()
@@ -81,28 +68,17 @@ public final class AdManager
 
         public final boolean show()
         {
-            Log.e(host.TAG, "Loading AdMob");
+            Log.e(TAG, "Loading AdMob");
             // The ready state is read before the new request, so the return value describes this
             // call. A new request goes out either way, so the next call may find an ad ready.
             boolean loaded = adMobInterstitial.isLoaded();
             if (loaded)
             {
                 adMobInterstitial.show();
-                host.activity.trackEvent("showAdmobOkay");
+                activity.trackEvent("showAdmobOkay");
             }
             requestAd();
             return loaded;
-        }
-
-        private AdMobAd()
-        {
-            super((byte)0);
-            host = AdManager.this;
-        }
-
-        AdMobAd(byte marker)
-        {
-            this();
         }
     }
 
@@ -145,21 +121,19 @@ public final class AdManager
             return false;
         }
 
-        private ChartboostAd()
+        ChartboostAd()
         {
-            super((byte)0);
-            ChartboostAd owner = this;
             chartboostDelegate = new ChartboostDelegate() {
                 public final void didFailToLoadInterstitial(String s, CBError.CBImpressionError error)
                 {
                     super.didFailToLoadInterstitial(s, error);
-                    Log.e(owner.getOuter().TAG, "didFailToLoadInterstitial:" + error.name());
+                    Log.e(TAG, "didFailToLoadInterstitial:" + error.name());
                 }
 
                 public final void didFailToLoadRewardedVideo(String s, CBError.CBImpressionError error)
                 {
                     super.didFailToLoadInterstitial(s, error);
-                    Log.e(owner.getOuter().TAG, "didFailToLoadRewardedVideo:" + error.name());
+                    Log.e(TAG, "didFailToLoadRewardedVideo:" + error.name());
                 }
 
                 // Re-caches the same location after a dismissal, so a later show() can succeed
@@ -173,16 +147,6 @@ public final class AdManager
 
                 }
             };
-        }
-
-        ChartboostAd(byte marker)
-        {
-            this();
-        }
-
-        final AdManager getOuter()
-        {
-            return AdManager.this;
         }
     }
 
@@ -217,20 +181,18 @@ public final class AdManager
             return shown;
         }
 
-        private FacebookAd()
+        FacebookAd()
         {
-            super((byte)0);
-            FacebookAd owner = this;
             listener = new InterstitialAdListener() {
                 public final void onAdClicked(Ad ad) {
                 }
 
                 public final void onAdLoaded(Ad ad) {
-                    Log.e(owner.getOuter().TAG, "onAdLoaded FackbookAd" + ad.toString());
+                    Log.e(TAG, "onAdLoaded FackbookAd" + ad.toString());
                 }
 
                 public final void onError(Ad ad, AdError adError) {
-                    Log.e(owner.getOuter().TAG, "onError FackbookAd" + adError.getErrorMessage());
+                    Log.e(TAG, "onError FackbookAd" + adError.getErrorMessage());
                 }
 
                 // Reloading on dismissal keeps an ad loading ahead of the next show().
@@ -241,16 +203,6 @@ public final class AdManager
                 public final void onInterstitialDisplayed(Ad ad) {
                 }
             };
-        }
-
-        FacebookAd(byte marker)
-        {
-            this();
-        }
-
-        final AdManager getOuter()
-        {
-            return AdManager.this;
         }
     }
 
@@ -269,30 +221,19 @@ public final class AdManager
         {
             return false;
         }
-
-        private NoAd()
-        {
-            super((byte)0);
-        }
-
-        NoAd(byte marker)
-        {
-            this();
-        }
     }
 
     final class StartAppAdapter extends AdProvider
     {
 
         private StartAppAd startAppAd;
-        private AdManager host;
 
         public final void load()
         {
             super.load();
             // The SDK is initialised before the ad object is created from the same activity.
-            StartAppSDK.init(host.activity, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", false);
-            startAppAd = new StartAppAd(host.activity);
+            StartAppSDK.init(activity, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", false);
+            startAppAd = new StartAppAd(activity);
             startAppAd.loadAd();
         }
 
@@ -303,26 +244,15 @@ public final class AdManager
 
         public final boolean show()
         {
-            Log.e(host.TAG, "Loading StartApp");
+            Log.e(TAG, "Loading StartApp");
             boolean ready = startAppAd.isReady();
             if (ready)
             {
                 startAppAd.showAd();
-                host.activity.trackEvent("showStartAppOkay");
+                activity.trackEvent("showStartAppOkay");
             }
             startAppAd.loadAd();
             return ready;
-        }
-
-        private StartAppAdapter()
-        {
-            super((byte)0);
-            host = AdManager.this;
-        }
-
-        StartAppAdapter(byte marker)
-        {
-            this();
         }
     }
 
@@ -349,7 +279,7 @@ public final class AdManager
 
     public AdManager(MainActivity activity)
     {
-        byte providerCount = 5;
+        int providerCount = 5;
         TAG = "AdsController";
         this.activity = activity;
         ads = new AdProvider[providerCount];
@@ -359,7 +289,7 @@ public final class AdManager
         SharedPreferences sharedpreferences = activity.getSharedPreferences("setting", 0);
         String enabledSetting = sharedpreferences.getString("showInterAd173", "true;true;true;true;true");
         String orderSetting = sharedpreferences.getString("showInterAdSeq173", "0;1;2;3;4");
-        Log.e(TAG, (new StringBuilder()).append("showInterAd173:").append(enabledSetting).append(" showInterAdSeq:").append(orderSetting).toString());
+        Log.e(TAG, "showInterAd173:" + enabledSetting + " showInterAdSeq:" + orderSetting);
         String enabledParts[] = TextUtil.split(enabledSetting, ";");
         String orderParts[] = TextUtil.split(orderSetting, ";");
         int i;
@@ -380,11 +310,11 @@ public final class AdManager
         }
         // These indices are the ones both settings refer to: 0 AdMob, 1 Facebook, 2 Chartboost, 3
         // NoAd, 4 StartApp.
-        allAds[0] = new AdMobAd((byte)0);
-        allAds[1] = new FacebookAd((byte)0);
-        allAds[2] = new ChartboostAd((byte)0);
-        allAds[3] = new NoAd((byte)0);
-        allAds[4] = new StartAppAdapter((byte)0);
+        allAds[0] = new AdMobAd();
+        allAds[1] = new FacebookAd();
+        allAds[2] = new ChartboostAd();
+        allAds[3] = new NoAd();
+        allAds[4] = new StartAppAdapter();
         // Every provider is loaded up front, whether or not it is enabled.
         for (i = 0; i < ads.length; i++)
         {
