@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -277,7 +278,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 		if (b.getUserData() != null) {
 		Actor actor = (Actor)b.getUserData();
 		actor.setPosition(b.getPosition().x * 32.0F - actor.getWidth() / 2.0F, b.getPosition().y * 32.0F - actor.getHeight() / 2.0F);
-		actor.setRotation(b.getAngle() * 57.295776F);
+		actor.setRotation(b.getAngle() * MathUtils.radiansToDegrees);
 		}
 	    }
 	}

@@ -23,7 +23,7 @@ public final class LevelScreen extends BaseScreen {
 	    @Override
 	    public final boolean keyDown(int keyCode) {
 		// These two key codes are swallowed so they never reach BikeLevel's own keyDown.
-		if (keyCode == Keys.ESCAPE || keyCode == 4) {
+		if (keyCode == Keys.ESCAPE || keyCode == Keys.BACK) {
 		    return true;
 		} else {
 		    return super.keyDown(keyCode);

@@ -16,7 +16,7 @@ public class OverlayGroup extends Group {
         this.shadowRegion = TextureManager.getInstance().getRegion("shadowbg");
 	// Moves the group after its siblings so it draws and hit-tests on top. showOverlay repeats
 	// this once the group sits in a stage.
-	this.setZIndex(2147483647);
+	this.setZIndex(Integer.MAX_VALUE);
 	this.setVisible(false);
     }
 
@@ -43,7 +43,7 @@ public class OverlayGroup extends Group {
     }
 
     public final void showOverlay() {
-	this.setZIndex(2147483647);
+	this.setZIndex(Integer.MAX_VALUE);
 	this.setVisible(true);
     }
 }
