@@ -92,8 +92,8 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 
         // The camera viewport is the screen size in metres; for example, 800x480 pixels gives
         // 25x15.
-        float w = (float)Gdx.graphics.getWidth() / 32.0F;
-        float h = (float)Gdx.graphics.getHeight() / 32.0F;
+        float w = Gdx.graphics.getWidth() / 32.0F;
+        float h = Gdx.graphics.getHeight() / 32.0F;
 	this.camera = new OrthographicCamera(w, h);
 	this.camera.position.set(w / 2.0F, h / 2.0F, 0.0F);
 	this.camera.update();
@@ -111,7 +111,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	    this.stripTextures.add(strip);
 	    Image bg = new Image(strip);
 	    this.levelGroup.addActor(bg);
-	    bg.setPosition((float)((i - 1) * 800), 0.0F);
+	    bg.setPosition((i - 1) * 800, 0.0F);
 	}
 
 	this.loader.load("levels/lv" + this.levelNumber + "/level.xml");
@@ -182,7 +182,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	BodyDef fbBd = new BodyDef();
 	// Front wheel at x 121 px. The rear wheel below reuses this BodyDef, so its type and damping
 	// match.
-	fbBd.position.set(121.0F / 32.0F, (float)tmpYPos / 32.0F);
+	fbBd.position.set(121.0F / 32.0F, tmpYPos / 32.0F);
 	fbBd.type = BodyDef.BodyType.DynamicBody;
 	fbBd.linearDamping = .3f;
 	frontWheelBody = this.world.createBody(fbBd);
@@ -208,7 +208,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	this.bikeBody.setUserData(bodyImage);
 
 	//Create the rear wheel
-	fbBd.position.set(44.0F / 32.0F, (float)tmpYPos / 32.0F);
+	fbBd.position.set(44.0F / 32.0F, tmpYPos / 32.0F);
 	rearWheelBody = this.world.createBody(fbBd);
 	// The same FixtureDef is reused, so only the density changes: the rear wheel is half as dense
 	// as the front.
@@ -269,7 +269,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	    this.accumulator -= 0.016666668F;
 	    this.world.step(1.0F / 60.0F, 3, 2);
 	    this.world.clearForces();
-	    Array<Body> tmp = new Array();
+	    Array<Body> tmp = new Array<Body>();
 	    world.getBodies(tmp);
 	    for (Body b : tmp) {
 		// Any body with user data must carry an Actor. The actor is centred on its body, and the
@@ -487,11 +487,11 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	    // single step. frontBoost, set only by backUpButton, puts the larger force at 0.9 m;
 	    // otherwise it goes at 2.4 m. At charge 5 that is 5000 and 3950, versus 3500 and 5550.
 	    if (this.frontBoost) {
-		this.bikeBody.applyForce(0.0F, (float)(2200 + this.jumpCharge * 350), bodyImage.getX() / 32.0F + 2.4F, bodyImage.getY() / 32.0F, true);
-		this.bikeBody.applyForce(0.0F, (float)(2500 + this.jumpCharge * 500), bodyImage.getX() / 32.0F + 0.9F, bodyImage.getY() / 32.0F, true);
+		this.bikeBody.applyForce(0.0F, 2200 + this.jumpCharge * 350, bodyImage.getX() / 32.0F + 2.4F, bodyImage.getY() / 32.0F, true);
+		this.bikeBody.applyForce(0.0F, 2500 + this.jumpCharge * 500, bodyImage.getX() / 32.0F + 0.9F, bodyImage.getY() / 32.0F, true);
 	    } else {
-		this.bikeBody.applyForce(0.0F, (float)(2000 + this.jumpCharge * 300), bodyImage.getX() / 32.0F + 0.9F, bodyImage.getY() / 32.0F, true);
-		this.bikeBody.applyForce(0.0F, (float)(2800 + this.jumpCharge * 550), bodyImage.getX() / 32.0F + 2.4F, bodyImage.getY() / 32.0F, true);
+		this.bikeBody.applyForce(0.0F, 2000 + this.jumpCharge * 300, bodyImage.getX() / 32.0F + 0.9F, bodyImage.getY() / 32.0F, true);
+		this.bikeBody.applyForce(0.0F, 2800 + this.jumpCharge * 550, bodyImage.getX() / 32.0F + 2.4F, bodyImage.getY() / 32.0F, true);
 	    }
 
 	    this.jumpCharge = 0;

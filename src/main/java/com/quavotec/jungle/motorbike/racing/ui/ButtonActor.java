@@ -16,8 +16,8 @@ public final class ButtonActor extends Actor implements ButtonModel {
     public ButtonActor(TextureRegion r, String lbl) {
         this.label = lbl;
         this.region = r;
-        float w = (float)r.getRegionWidth();
-        float h = (float)r.getRegionHeight();
+        float w = r.getRegionWidth();
+        float h = r.getRegionHeight();
 	// Flipped regions report a negative size. Taking the absolute value keeps the actor's hit area
 	// positive.
 	if (w < 0.0F) {

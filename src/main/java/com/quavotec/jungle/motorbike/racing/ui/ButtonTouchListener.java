@@ -27,7 +27,7 @@ public final class ButtonTouchListener extends InputAdapter {
 	if (button == 0) {
 	    // screenToStageCoordinates converts the vector in place, flipping screen y-down into stage
 	    // y-up.
-	    this.touchPoint.set(this.stage.screenToStageCoordinates(this.touchPoint.set((float)x, (float)y)));
+	    this.stage.screenToStageCoordinates(this.touchPoint.set(x, y));
 	    Actor actor = this.stage.hit(this.touchPoint.x, this.touchPoint.y, true);
 
 	    if (actor instanceof ButtonModel) {
@@ -45,7 +45,7 @@ public final class ButtonTouchListener extends InputAdapter {
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
         if (button == 0) {
-	    this.touchPoint.set(this.stage.screenToStageCoordinates(this.touchPoint.set((float)x, (float)y)));
+	    this.stage.screenToStageCoordinates(this.touchPoint.set(x, y));
 	    Actor actor = this.stage.hit(this.touchPoint.x, this.touchPoint.y, true);
 
             if (actor instanceof ButtonModel) {
