@@ -160,29 +160,29 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	this.levelGroup.addActor(this.riderImage);
         
         // Start height in pixels per level: 200 unless the level is listed below.
-        int tmpYPos = 200;
+        int startY = 200;
 
 	if (this.levelNumber == 3) {
-  	    tmpYPos = 700;
+  	    startY = 700;
         }
 	    
 	if (this.levelNumber == 4 || this.levelNumber == 10) {
-            tmpYPos = 300;
+            startY = 300;
         }
 
 	if (this.levelNumber == 5) {
-            tmpYPos = 400;
+            startY = 400;
 	}
 
 	if (this.levelNumber == 6) {
-            tmpYPos = 600;
+            startY = 600;
 	}
 
 	//Create the front wheel
 	BodyDef fbBd = new BodyDef();
 	// Front wheel at x 121 px. The rear wheel below reuses this BodyDef, so its type and damping
 	// match.
-	fbBd.position.set(121.0F / 32.0F, tmpYPos / 32.0F);
+	fbBd.position.set(121.0F / 32.0F, startY / 32.0F);
 	fbBd.type = BodyDef.BodyType.DynamicBody;
 	fbBd.linearDamping = .3f;
 	frontWheelBody = this.world.createBody(fbBd);
@@ -204,11 +204,11 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	this.bikeBody = this.loader.loadBody("bike_body", this.world, 0.0F, 0.0F);
 	// The body sits between the wheels at 85 px and 22 px higher. It must be placed before the
 	// joints, which record current positions.
-	this.bikeBody.setTransform(85 / 32.0F, (tmpYPos + 22) / 32.0F, 0.0F);
+	this.bikeBody.setTransform(85 / 32.0F, (startY + 22) / 32.0F, 0.0F);
 	this.bikeBody.setUserData(bodyImage);
 
 	//Create the rear wheel
-	fbBd.position.set(44.0F / 32.0F, tmpYPos / 32.0F);
+	fbBd.position.set(44.0F / 32.0F, startY / 32.0F);
 	rearWheelBody = this.world.createBody(fbBd);
 	// The same FixtureDef is reused, so only the density changes: the rear wheel is half as dense
 	// as the front.
@@ -242,7 +242,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 
 	// The rider must be moved before the weld is initialised, because the weld fixes the current
 	// relative pose.
-	this.riderBody.setTransform(84 / 32.0F, (tmpYPos + 42) / 32.0F, 0.0F);
+	this.riderBody.setTransform(84 / 32.0F, (startY + 42) / 32.0F, 0.0F);
 	this.riderBody.setUserData(this.riderImage);
 
 	//Create the weld joint
@@ -250,7 +250,7 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	def.frequencyHz = 12.0F;
 	def.dampingRatio = 1.0F;
 	// Anchor at x 94 px, 10 px above the start height.
-	def.initialize(this.bikeBody, this.riderBody, new Vector2(94 / 32.0F, (tmpYPos + 42 - 32) / 32.0F));
+	def.initialize(this.bikeBody, this.riderBody, new Vector2(94 / 32.0F, (startY + 42 - 32) / 32.0F));
 	this.riderWeld = (WeldJoint)this.world.createJoint(def);
     }
 
@@ -269,9 +269,9 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 	    this.accumulator -= 0.016666668F;
 	    this.world.step(1.0F / 60.0F, 3, 2);
 	    this.world.clearForces();
-	    Array<Body> tmp = new Array<Body>();
-	    world.getBodies(tmp);
-	    for (Body b : tmp) {
+	    Array<Body> bodies = new Array<Body>();
+	    world.getBodies(bodies);
+	    for (Body b : bodies) {
 		// Any body with user data must carry an Actor. The actor is centred on its body, and the
 		// angle is converted from radians to degrees. Level geometry has no user data and is
 		// skipped.
@@ -293,13 +293,13 @@ public class BikeLevel extends BackKeyStage implements ButtonListener {
 		this.endRace(1);
 	    } else {
 		float levelX;
-		float tmpLevelX = this.bikeBody.getPosition().x * 32.0F;
+		float bikeX = this.bikeBody.getPosition().x * 32.0F;
 		// The bike is kept 200 px from the left edge. Scrolling stops at 5600, where the last
 		// strip starts. Vertically the bike is kept 250 px up, and the offset never goes below 0.
-		if (tmpLevelX <= 200.0F) {
+		if (bikeX <= 200.0F) {
 		    levelX = 0.0F;
 		} else {
-		    levelX = tmpLevelX - 200.0F;
+		    levelX = bikeX - 200.0F;
 	        }
 
 		if (levelX >= 5600.0F) {

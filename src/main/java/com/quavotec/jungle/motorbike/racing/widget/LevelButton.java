@@ -32,11 +32,8 @@ public final class LevelButton extends Actor implements ButtonModel {
             background = TextureManager.getInstance().getRegion("lock");
         }
 
-        TextureRegion region = background;
-        this.background = region;
-
-        float width = region.getRegionWidth();
-        float height = region.getRegionHeight();
+        float width = background.getRegionWidth();
+        float height = background.getRegionHeight();
 
         // Size comes from the background region, with negative width or height made positive.
         setSize(width < 0 ? -width : width, height < 0 ? -height : height);
